@@ -1,0 +1,136 @@
+package com.normenia.student;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.davinder.springdales.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Binds the views of an ApplyLeave screen to its fields, and clears those fields again in unbind
+ * so the screen stops holding on to them.
+ */
+public class ApplyLeave_ViewBinding implements Unbinder {
+  private ApplyLeave target;
+
+  public ApplyLeave_ViewBinding(ApplyLeave target) {
+    // Searches the whole window from its decor view, so the content view must already be set when
+    // this runs, or every lookup below fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ApplyLeave_ViewBinding(ApplyLeave target, View source) {
+    // Kept only so unbind can reach the same fields; unbind sets it back to null.
+    this.target = target;
+
+    // Every lookup is required: a missing ID, or a view that is not of the given class, throws an
+    // exception whose message includes the quoted field text. The first such failure stops the
+    // binding, so later fields stay unset.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nosTV = Utils.findRequiredViewAsType(source, R.id.nos_TV, "field 'nosTV'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.colapsingRL = Utils.findRequiredViewAsType(source, R.id.colapsing_RL, "field 'colapsingRL'", RelativeLayout.class);
+    target.backIMG = Utils.findRequiredViewAsType(source, R.id.back_IMG, "field 'backIMG'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.titlebarRL = Utils.findRequiredViewAsType(source, R.id.titlebar_RL, "field 'titlebarRL'", RelativeLayout.class);
+    target.detailsTv = Utils.findRequiredViewAsType(source, R.id.details_tv, "field 'detailsTv'", TextView.class);
+    target.fromImg = Utils.findRequiredViewAsType(source, R.id.from_img, "field 'fromImg'", ImageView.class);
+    target.fromTv = Utils.findRequiredViewAsType(source, R.id.from_tv, "field 'fromTv'", TextView.class);
+    target.calendarImg = Utils.findRequiredViewAsType(source, R.id.calendar_img, "field 'calendarImg'", ImageView.class);
+    target.fromCv = Utils.findRequiredViewAsType(source, R.id.from_cv, "field 'fromCv'", CardView.class);
+    target.toImg = Utils.findRequiredViewAsType(source, R.id.to_img, "field 'toImg'", ImageView.class);
+    target.toTv = Utils.findRequiredViewAsType(source, R.id.to_tv, "field 'toTv'", TextView.class);
+    // This is a separate field and ID from calendarImg above; the two differ only by letter case.
+    target.CalendarImg = Utils.findRequiredViewAsType(source, R.id.Calendar_img, "field 'CalendarImg'", ImageView.class);
+    target.toCv = Utils.findRequiredViewAsType(source, R.id.to_cv, "field 'toCv'", CardView.class);
+    target.notwellLL = Utils.findRequiredViewAsType(source, R.id.notwell_LL, "field 'notwellLL'", LinearLayout.class);
+    target.familfunctionLL = Utils.findRequiredViewAsType(source, R.id.familfunction_LL, "field 'familfunctionLL'", LinearLayout.class);
+    target.goingoutoftownLL = Utils.findRequiredViewAsType(source, R.id.goingoutoftown_LL, "field 'goingoutoftownLL'", LinearLayout.class);
+    // The class argument, not the field name, sets the expected type, so this view must be a
+    // LinearLayout in the layout. reason2FL is checked the same way.
+    target.reasonFL = Utils.findRequiredViewAsType(source, R.id.reason_FL, "field 'reasonFL'", LinearLayout.class);
+    target.urgentworkLL = Utils.findRequiredViewAsType(source, R.id.urgentwork_LL, "field 'urgentworkLL'", LinearLayout.class);
+    target.inclementweatherLL = Utils.findRequiredViewAsType(source, R.id.inclementweather_LL, "field 'inclementweatherLL'", LinearLayout.class);
+    target.otherreasonLL = Utils.findRequiredViewAsType(source, R.id.otherreason_LL, "field 'otherreasonLL'", LinearLayout.class);
+    target.reason2FL = Utils.findRequiredViewAsType(source, R.id.reason2_FL, "field 'reason2FL'", LinearLayout.class);
+    target.framesRL = Utils.findRequiredViewAsType(source, R.id.frames_RL, "field 'framesRL'", RelativeLayout.class);
+    target.remaksET = Utils.findRequiredViewAsType(source, R.id.remaks_ET, "field 'remaksET'", EditText.class);
+    target.remarksCv = Utils.findRequiredViewAsType(source, R.id.remarks_cv, "field 'remarksCv'", CardView.class);
+    target.btApply = Utils.findRequiredViewAsType(source, R.id.btApply, "field 'btApply'", Button.class);
+    target.detailsRL = Utils.findRequiredViewAsType(source, R.id.details_RL, "field 'detailsRL'", RelativeLayout.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", CoordinatorLayout.class);
+    target.notwellTV = Utils.findRequiredViewAsType(source, R.id.notwell_TV, "field 'notwellTV'", TextView.class);
+    target.familyfunctionTV = Utils.findRequiredViewAsType(source, R.id.familyfunction_TV, "field 'familyfunctionTV'", TextView.class);
+    target.goingoutoftownTV = Utils.findRequiredViewAsType(source, R.id.goingoutoftown_TV, "field 'goingoutoftownTV'", TextView.class);
+    target.urgentworkTV = Utils.findRequiredViewAsType(source, R.id.urgentwork_TV, "field 'urgentworkTV'", TextView.class);
+    target.inclementweatherTV = Utils.findRequiredViewAsType(source, R.id.inclementweather_TV, "field 'inclementweatherTV'", TextView.class);
+    target.otherreasonTV = Utils.findRequiredViewAsType(source, R.id.otherreason_TV, "field 'otherreasonTV'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ApplyLeave target = this.target;
+    // A second call throws rather than silently nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so that any later call hits the check above.
+    this.target = null;
+
+    // Sets exactly the fields bound in the constructor to null. When a field is added or removed
+    // there, make the same change here.
+    target.toolbar = null;
+    target.nosTV = null;
+    target.tvTitle = null;
+    target.ivImage = null;
+    target.colapsingRL = null;
+    target.backIMG = null;
+    target.tvToolbarTitle = null;
+    target.collapsingToolbar = null;
+    target.appbar = null;
+    target.titlebarRL = null;
+    target.detailsTv = null;
+    target.fromImg = null;
+    target.fromTv = null;
+    target.calendarImg = null;
+    target.fromCv = null;
+    target.toImg = null;
+    target.toTv = null;
+    target.CalendarImg = null;
+    target.toCv = null;
+    target.notwellLL = null;
+    target.familfunctionLL = null;
+    target.goingoutoftownLL = null;
+    target.reasonFL = null;
+    target.urgentworkLL = null;
+    target.inclementweatherLL = null;
+    target.otherreasonLL = null;
+    target.reason2FL = null;
+    target.framesRL = null;
+    target.remaksET = null;
+    target.remarksCv = null;
+    target.btApply = null;
+    target.detailsRL = null;
+    target.mainContent = null;
+    target.notwellTV = null;
+    target.familyfunctionTV = null;
+    target.goingoutoftownTV = null;
+    target.urgentworkTV = null;
+    target.inclementweatherTV = null;
+    target.otherreasonTV = null;
+  }
+}
