@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -50,7 +51,9 @@ public class PolicyDialogWebViewTest {
         assertTrue(text(dialog).startsWith("Terms & Conditons"));
         assertTrue(dialog.findViewById(R.id.Policy_wevView).getParent() instanceof ScrollView);
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
-        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -10, -10, 0));
+        assertTrue(dialog.isShowing());
     }
 
     @Test
