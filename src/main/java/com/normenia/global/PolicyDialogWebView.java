@@ -36,10 +36,10 @@ public class PolicyDialogWebView extends DialogFragment {
     ImageView cancel_img;
 
     /**
-     * Despite its name this holds a selector, not an address. The value "1" picks the terms text,
-     * and every other value picks the privacy text.
+     * Read from the "url" argument, though it holds a selector, not an address. The value "1"
+     * picks the terms text, and every other value picks the privacy text.
      */
-    String url;
+    String policyType;
 
 
 
@@ -94,7 +94,7 @@ public class PolicyDialogWebView extends DialogFragment {
         // Precondition: the fragment needs an arguments bundle with a non-null "url" string. The
         // value is dereferenced by equals() below, so a missing bundle or key fails before any
         // text is set.
-        url=getArguments().getString("url");
+        policyType=getArguments().getString("url");
 
 
         // The cast to TextView happens by assignment. A layout that gives this id to another view
@@ -104,7 +104,7 @@ public class PolicyDialogWebView extends DialogFragment {
         // Exact, case-sensitive match on "1". Any other value, including "", "2" or " 1", falls
         // through to the privacy text, so a new policy type needs its own branch ahead of the
         // else.
-        if(url.equals("1"))
+        if(policyType.equals("1"))
         {
             // Terms text kept as a single literal with embedded newlines. The TextView shows the
             // \n breaks as they stand. Blank lines and the leading spaces on some lines are kept
