@@ -109,7 +109,7 @@ public class PolicyDialogWebView extends DialogFragment {
             // Terms text kept as a single literal with embedded newlines. The TextView shows the
             // \n breaks as they stand. Blank lines and the leading spaces on some lines are kept
             // as spacing, since there is no other formatting.
-            String s= "Terms & Conditons\n\n" +
+            String termsText= "Terms & Conditons\n\n" +
                 "\n" +
                 "\n" +
                 "LAST REVISION: 07-02-2018\n" +
@@ -175,14 +175,14 @@ public class PolicyDialogWebView extends DialogFragment {
 
             // setText replaces any previous content. Each time the view is recreated, the text is
             // chosen again from the same argument.
-            tv_content.setText(s);
+            tv_content.setText(termsText);
         }
         else
         {
 
             // Privacy text, used for every selector value except "1". Like the terms text it is
             // plain text with \n line breaks and no markup, so links or emphasis would not render.
-            String ss="Privacy Policy\n\n" +
+            String privacyText="Privacy Policy\n\n" +
                     "\n" +
                     "\n" +
                     "This Privacy Policy applies to the institution website. We recognize the importance of maintaining your privacy. We value your privacy and appreciate your trust in us. This Policy describes how we treat user information we collect on the institution portal and other offline sources. This Privacy Policy applies to current and former visitors to our website and to our online customers. By visiting and/or using our website, you agree to this Privacy Policy.\n" +
@@ -237,7 +237,7 @@ public class PolicyDialogWebView extends DialogFragment {
 
             // Same target view as the terms branch. Only one of the two texts is ever set per view
             // creation.
-            tv_content.setText(ss);
+            tv_content.setText(privacyText);
 
         }
 
